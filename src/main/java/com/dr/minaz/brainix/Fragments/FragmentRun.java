@@ -172,11 +172,14 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
             case R.id.id_btn_frag_run_help:
                 helpME();
                 break;
-            case R.id.t9_key_clear:
+            case R.id.t9_key_enter:
                 btnEnterClick();
                 break;
-            case R.id.t9_key_delete:
+            case R.id.t9_key_clear:
                 btnClearClick();
+                break;
+            case R.id.t9_key_delete:
+                btnDeleteClick();
                 playButtonBip();
                 break;
             case R.id.t9_key_0:

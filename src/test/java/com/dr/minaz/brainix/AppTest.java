@@ -1,0 +1,66 @@
+package com.dr.minaz.brainix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Starts FullscreenActivity as its host would, with the given Prefs stored first, and drives its views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected FullscreenActivity activity;
+
+    /** Stores pairs of key and value (Integer or Boolean), then starts the app to the main menu. */
+    protected void start(Object... prefs) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        for (int i = 0; i < prefs.length; i += 2) {
+            if (prefs[i + 1] instanceof Boolean) {
+                editor.putBoolean((String) prefs[i], (Boolean) prefs[i + 1]);
+            } else {
+                editor.putInt((String) prefs[i], (Integer) prefs[i + 1]);
+            }
+        }
+        editor.commit();
+        activity = Robolectric.buildActivity(FullscreenActivity.class).setup().get();
+        idle(0);
+    }
+
+    protected void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle(0);
+    }
+
+    protected void click(int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected String text(int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fullscreen_content);
+    }
+}
