@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -58,6 +59,11 @@ public abstract class AppTest {
 
     protected String text(int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the latest toast that shows one of the app's x_toast layouts. */
+    protected String toastLayoutText() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     protected Fragment shown() {

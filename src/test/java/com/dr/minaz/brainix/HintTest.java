@@ -1,0 +1,112 @@
+package com.dr.minaz.brainix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HintTest extends AppTest {
+
+    private Dialog openHelp() {
+        activity.findViewById(R.id.id_btn_frag_run_help).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private void choose(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+    }
+
+    private String hintShown() {
+        return text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.id_tx_dialog_hint_message);
+    }
+
+    /** Opens the quiz at once, before the rewarded ad that it starts loading is reported loaded. */
+    private void playBeforeAdLoads() {
+        activity.findViewById(R.id.id_btn_frag_run_play).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void coinsBuyHintOnlyWhileThereAreEnough() {
+        start("PREF_RUN_LEVELx", 3, "PREF_COIN", 100);
+        click(R.id.id_btn_frag_run_play);
+        Dialog help = openHelp();
+        assertEquals("Mevcut 100$", text(help.findViewById(android.R.id.content), R.id.id_tx_dialog_help_coin_avaiable));
+        choose(help, R.id.id_ln_help_dialog_use_coin);
+        assertFalse(help.isShowing());
+        assertEquals("Cevap: 13", hintShown());
+        assertEquals(20, Prefs.getInt("PREF_COIN", 0));
+        assertEquals("20$", text(R.id.id_tx_run_coin));
+
+        help = openHelp();
+        choose(help, R.id.id_ln_help_dialog_use_coin);
+        assertEquals("Yeterli coin yok!", toastLayoutText());
+        assertTrue(help.isShowing());
+        assertEquals(20, Prefs.getInt("PREF_COIN", 0));
+    }
+
+    @Test
+    public void loadedRewardedAdGrantsHint() {
+        start();
+        click(R.id.id_btn_frag_run_play);
+        choose(openHelp(), R.id.id_ln_help_dialog_show_reward);
+        assertEquals("Cevap: 8", hintShown());
+    }
+
+    @Test
+    public void adStillLoadingIsAwaitedWithProgressThenShown() {
+        start();
+        playBeforeAdLoads();
+        choose(openHelp(), R.id.id_ln_help_dialog_show_reward);
+        assertEquals("Reklam henüz yüklenmedi!", ShadowToast.getTextOfLatestToast());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertNotNull(progress.findViewById(R.id.id_btn_progress_iptal));
+
+        idle(0);
+        assertFalse(progress.isShowing());
+        assertEquals("Cevap: 8", hintShown());
+    }
+
+    @Test
+    public void progressCancelClosesIt() {
+        start();
+        playBeforeAdLoads();
+        choose(openHelp(), R.id.id_ln_help_dialog_show_reward);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        choose(progress, R.id.id_btn_progress_iptal);
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void offlineRewardRowShowsConnectionError() {
+        start();
+        click(R.id.id_btn_frag_run_play);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Dialog help = openHelp();
+        choose(help, R.id.id_ln_help_dialog_show_reward);
+        assertEquals("İnternet bağlantısı yok!", toastLayoutText());
+        assertTrue(help.isShowing());
+    }
+
+    @Test
+    public void quizStartLoadsBanner() {
+        start();
+        click(R.id.id_btn_frag_run_play);
+        ViewGroup banner = activity.findViewById(R.id.adView);
+        assertEquals("Reklam", ((TextView) banner.getChildAt(0)).getText().toString());
+    }
+}
