@@ -33,10 +33,16 @@ public class HintTest extends AppTest {
         return text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.id_tx_dialog_hint_message);
     }
 
-    /** Opens the quiz at once, before the rewarded ad that it starts loading is reported loaded. */
-    private void playBeforeAdLoads() {
+    /**
+     * Opens the quiz and asks for the rewarded ad at once, before the ad that the quiz starts
+     * loading is reported loaded; returns the dialog shown last.
+     */
+    private Dialog askForAdWhileLoading() {
+        start();
         activity.findViewById(R.id.id_btn_frag_run_play).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
+        choose(openHelp(), R.id.id_ln_help_dialog_show_reward);
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -68,11 +74,8 @@ public class HintTest extends AppTest {
 
     @Test
     public void adStillLoadingIsAwaitedWithProgressThenShown() {
-        start();
-        playBeforeAdLoads();
-        choose(openHelp(), R.id.id_ln_help_dialog_show_reward);
+        Dialog progress = askForAdWhileLoading();
         assertEquals("Reklam henüz yüklenmedi!", ShadowToast.getTextOfLatestToast());
-        Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         assertNotNull(progress.findViewById(R.id.id_btn_progress_iptal));
 
@@ -83,10 +86,7 @@ public class HintTest extends AppTest {
 
     @Test
     public void progressCancelClosesIt() {
-        start();
-        playBeforeAdLoads();
-        choose(openHelp(), R.id.id_ln_help_dialog_show_reward);
-        Dialog progress = ShadowDialog.getLatestDialog();
+        Dialog progress = askForAdWhileLoading();
         choose(progress, R.id.id_btn_progress_iptal);
         assertFalse(progress.isShowing());
     }

@@ -28,6 +28,11 @@ public class QuizTest extends AppTest {
         }
     }
 
+    private void answer(String digits) {
+        type(digits);
+        click(R.id.t9_key_enter);
+    }
+
     @Test
     public void playOpensQuizAtStoredLevelWithCoinsAndQuestion() {
         start("PREF_RUN_LEVELx", 4, "PREF_COIN", 30);
@@ -62,14 +67,12 @@ public class QuizTest extends AppTest {
         click(R.id.t9_key_enter);
         assertNull(ShadowToast.getLatestToast());
 
-        type("9");
-        click(R.id.t9_key_enter);
+        answer("9");
         assertEquals("Yanlış!", toastLayoutText());
         idle(1200);
         assertEquals("Seviye 1", text(R.id.id_tx_run_level));
 
-        type("8");
-        click(R.id.t9_key_enter);
+        answer("8");
         assertEquals("Doğru!", toastLayoutText());
         assertEquals("Seviye 1", text(R.id.id_tx_run_level));
         idle(1200);
@@ -82,8 +85,7 @@ public class QuizTest extends AppTest {
     public void replayedLevelAdvancesWithoutCoins() {
         start("PREF_RUN_LEVELx", 2, "PREF_LEVEL_GERCEK_GELINENxx", 5, "PREF_COIN", 5);
         click(R.id.id_btn_frag_run_play);
-        type("6");
-        click(R.id.t9_key_enter);
+        answer("6");
         idle(1200);
         assertEquals("Seviye 3", text(R.id.id_tx_run_level));
         assertEquals("5$", text(R.id.id_tx_run_coin));
@@ -94,8 +96,7 @@ public class QuizTest extends AppTest {
     public void lastAnswerFinishesAndFinishOpensLevelGrid() {
         start("PREF_RUN_LEVELx", 51, "PREF_LEVEL_GERCEK_GELINENxx", 51);
         click(R.id.id_btn_frag_run_play);
-        type("64");
-        click(R.id.t9_key_enter);
+        answer("64");
         idle(1200);
         assertTrue(shown() instanceof FragmentFinish);
         click(R.id.id_btn_champion_levels);
