@@ -2,9 +2,9 @@ package com.dr.minaz.brainix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -25,15 +25,15 @@ public abstract class AppTest {
 
     protected FullscreenActivity activity;
 
-    /** Stores pairs of key and value (Integer or Boolean), then starts the app to the main menu. */
+    /**
+     * Stores pairs of key and int value where Prefs keeps them, then starts the app to
+     * the main menu.
+     */
     protected void start(Object... prefs) {
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.dr.minaz.brainix_preferences", Context.MODE_PRIVATE).edit();
         for (int i = 0; i < prefs.length; i += 2) {
-            if (prefs[i + 1] instanceof Boolean) {
-                editor.putBoolean((String) prefs[i], (Boolean) prefs[i + 1]);
-            } else {
-                editor.putInt((String) prefs[i], (Integer) prefs[i + 1]);
-            }
+            editor.putInt((String) prefs[i], (Integer) prefs[i + 1]);
         }
         editor.commit();
         activity = Robolectric.buildActivity(FullscreenActivity.class).setup().get();
