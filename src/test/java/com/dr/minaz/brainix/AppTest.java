@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,6 +67,18 @@ public abstract class AppTest {
     /** The text of the latest toast that shows one of the app's x_toast layouts. */
     protected String toastLayoutText() {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** Taps the level grid cell at position, as a finger would. */
+    protected void tapCell(int position) {
+        RecyclerView grid = activity.findViewById(R.id.id_recy_frag_select_level);
+        View cell = grid.getChildAt(position);
+        float x = cell.getX() + cell.getWidth() / 2f;
+        float y = cell.getY() + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
     }
 
     protected Fragment shown() {

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,17 +93,6 @@ public class MainMenuTest extends AppTest {
 
         click(R.id.id_btn_frag_level_select_back);
         assertTrue(shown() instanceof FragmentMain);
-    }
-
-    private void tapCell(int position) {
-        RecyclerView grid = activity.findViewById(R.id.id_recy_frag_select_level);
-        View cell = grid.getChildAt(position);
-        float x = cell.getX() + cell.getWidth() / 2f;
-        float y = cell.getY() + cell.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle(0);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.widget.ImageView;
 
 import com.dr.minaz.brainix.Fragments.FragmentFinish;
-import com.dr.minaz.brainix.Fragments.FragmentMain;
 import com.dr.minaz.brainix.Fragments.FragmentRun;
 import com.dr.minaz.brainix.Fragments.FragmentSelectLevel;
 import com.dr.minaz.brainix.Other.Questions;
@@ -104,9 +103,10 @@ public class QuizTest extends AppTest {
     }
 
     @Test
-    public void backAsksThenContinuesOrLeavesToMainMenu() {
+    public void backAsksThenContinuesOrLeavesToScreenQuizWasOpenedFrom() {
         start();
-        click(R.id.id_btn_frag_run_play);
+        click(R.id.id_btn_frag_run_levels);
+        tapCell(0);
         click(R.id.id_btn_frag_run_back);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(android.R.id.content), R.id.id_btn_dialog_exit_devam);
@@ -117,6 +117,6 @@ public class QuizTest extends AppTest {
         dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(android.R.id.content), R.id.id_btn_dialog_exit_cikis);
         assertFalse(dialog.isShowing());
-        assertTrue(shown() instanceof FragmentMain);
+        assertTrue(shown() instanceof FragmentSelectLevel);
     }
 }

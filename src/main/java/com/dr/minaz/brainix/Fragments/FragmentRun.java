@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -403,9 +402,8 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
 
                 dialog.hide();
 
-                // A null name with POP_BACK_STACK_INCLUSIVE pops every entry on the back stack,
-                // not just this fragment.
-                getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                // Pops this quiz only, back to the screen it was opened from.
+                getActivity().getSupportFragmentManager().popBackStack();
 
             }
         });
