@@ -71,15 +71,7 @@ public class MainMenuTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void levelGridShowsFiftyOneCellsLockedFromHighestLevelOn() {
-        start("PREF_LEVEL_GERCEK_GELINENxx", 3);
-        click(R.id.id_btn_frag_run_levels);
-        assertTrue(shown() instanceof FragmentSelectLevel);
-        RecyclerView grid = activity.findViewById(R.id.id_recy_frag_select_level);
-        assertEquals(51, grid.getAdapter().getItemCount());
-        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-
+    private void assertCellsLockedFromFourthOn(RecyclerView grid) {
         for (int position = 0; position < 6; position++) {
             View cell = grid.getChildAt(position);
             TextView label = cell.findViewById(R.id.id_tx_item_select_level);
@@ -90,6 +82,25 @@ public class MainMenuTest extends AppTest {
             int background = shadowOf(cell.findViewById(R.id.id_imgbtn_item_level).getBackground()).getCreatedFromResId();
             assertEquals(open, background != R.drawable.btn_select_level_item_pasif);
         }
+
+    }
+
+    @Test
+    public void levelGridShowsFiftyOneCellsLockedFromHighestLevelOn() {
+        start("PREF_LEVEL_GERCEK_GELINENxx", 3);
+        click(R.id.id_btn_frag_run_levels);
+        assertTrue(shown() instanceof FragmentSelectLevel);
+        RecyclerView grid = activity.findViewById(R.id.id_recy_frag_select_level);
+        assertEquals(51, grid.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+
+        assertCellsLockedFromFourthOn(grid);
+        // Rows recycled from locked cells must show the open cells as open again.
+        grid.scrollToPosition(50);
+        idle(0);
+        grid.scrollToPosition(0);
+        idle(0);
+        assertCellsLockedFromFourthOn(grid);
 
         click(R.id.id_btn_frag_level_select_back);
         assertTrue(shown() instanceof FragmentMain);

@@ -63,6 +63,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // default of 1 unlocks only the first level.
         if (position < gelinenLevel) {
             holder.textView.setTextColor(context1.getResources().getColor(R.color.white));
+            // A recycled row may come from a locked cell, so the open background is set again.
+            holder.imageButton.setBackgroundResource(R.drawable.btn_select_level_item);
         } else {
             holder.textView.setTextColor(context1.getResources().getColor(R.color.app_psf_color));
             holder.imageButton.setBackgroundResource(R.drawable.btn_select_level_item_pasif);
