@@ -3,6 +3,7 @@ package com.dr.minaz.brainix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,13 +35,14 @@ public class HintTest extends AppTest {
     }
 
     /**
-     * Opens the quiz and asks for the rewarded ad at once, before the ad that the quiz starts
-     * loading is reported loaded; returns the dialog shown last.
+     * Watches the loaded rewarded ad for a hint, then at once asks for another before the next ad
+     * has loaded; returns the dialog shown last.
      */
-    private Dialog askForAdWhileLoading() {
+    private Dialog askForSecondAdWhileLoading() {
         start();
-        activity.findViewById(R.id.id_btn_frag_run_play).performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        click(R.id.id_btn_frag_run_play);
+        choose(openHelp(), R.id.id_ln_help_dialog_show_reward);
+        assertEquals("Cevap: 8", hintShown());
         choose(openHelp(), R.id.id_ln_help_dialog_show_reward);
         return ShadowDialog.getLatestDialog();
     }
@@ -65,28 +67,21 @@ public class HintTest extends AppTest {
     }
 
     @Test
-    public void loadedRewardedAdGrantsHint() {
-        start();
-        click(R.id.id_btn_frag_run_play);
-        choose(openHelp(), R.id.id_ln_help_dialog_show_reward);
-        assertEquals("Cevap: 8", hintShown());
-    }
-
-    @Test
-    public void adStillLoadingIsAwaitedWithProgressThenShown() {
-        Dialog progress = askForAdWhileLoading();
+    public void loadedAdGrantsHintAndNextIsAwaitedWithProgressThenShown() {
+        Dialog progress = askForSecondAdWhileLoading();
         assertEquals("Reklam henüz yüklenmedi!", ShadowToast.getTextOfLatestToast());
         assertTrue(progress.isShowing());
         assertNotNull(progress.findViewById(R.id.id_btn_progress_iptal));
 
         idle(0);
         assertFalse(progress.isShowing());
+        assertNotSame(progress, ShadowDialog.getLatestDialog());
         assertEquals("Cevap: 8", hintShown());
     }
 
     @Test
     public void progressCancelClosesIt() {
-        Dialog progress = askForAdWhileLoading();
+        Dialog progress = askForSecondAdWhileLoading();
         choose(progress, R.id.id_btn_progress_iptal);
         assertFalse(progress.isShowing());
     }

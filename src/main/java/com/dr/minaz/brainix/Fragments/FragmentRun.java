@@ -311,7 +311,8 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
 
     /**
      * Shows the loaded rewarded ad; a RewardedAd can be shown only once, so every outcome below
-     * calls loadPreAd to prepare a new one.
+     * ends in loadPreAd to prepare a new one, once: an earned reward is followed by
+     * onRewardedAdClosed, which loads it.
      */
     private void loadRewardAd() {
 
@@ -347,7 +348,6 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
                     // closes.
                     showHintAnswer();
                     hideSystemUI();
-                    loadPreAd();
 
                 }
 
