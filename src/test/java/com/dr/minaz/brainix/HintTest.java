@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dr.minaz.brainix.Fragments.FragmentMain;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,21 +83,37 @@ public class HintTest extends AppTest {
     }
 
     @Test
-    public void progressCancelClosesIt() {
+    public void progressCancelClosesItAndLeavingBeforeAdLoadsIsSafe() {
         Dialog progress = askForSecondAdWhileLoading();
         choose(progress, R.id.id_btn_progress_iptal);
         assertFalse(progress.isShowing());
+
+        activity.findViewById(R.id.id_btn_frag_run_back).performClick();
+        choose(ShadowDialog.getLatestDialog(), R.id.id_btn_dialog_exit_cikis);
+        // The quiz is gone before the awaited ad arrives.
+        activity.getSupportFragmentManager().executePendingTransactions();
+        idle(0);
+        assertTrue(shown() instanceof FragmentMain);
     }
 
     @Test
-    public void offlineRewardRowShowsConnectionError() {
+    public void offlineRewardRowShowsConnectionErrorAndOnlineLoadsAdThenShowsIt() {
         start();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
         click(R.id.id_btn_frag_run_play);
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Dialog help = openHelp();
         choose(help, R.id.id_ln_help_dialog_show_reward);
         assertEquals("İnternet bağlantısı yok!", toastLayoutText());
         assertTrue(help.isShowing());
+
+        network.setActiveNetworkInfo(online);
+        choose(help, R.id.id_ln_help_dialog_show_reward);
+        assertEquals("Reklam henüz yüklenmedi!", ShadowToast.getTextOfLatestToast());
+        idle(0);
+        assertEquals("Cevap: 8", hintShown());
     }
 
     @Test

@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.dr.minaz.brainix.Fragments.FragmentFinish;
+import com.dr.minaz.brainix.Fragments.FragmentMain;
 import com.dr.minaz.brainix.Fragments.FragmentRun;
 import com.dr.minaz.brainix.Fragments.FragmentSelectLevel;
 import com.dr.minaz.brainix.Other.Questions;
@@ -17,6 +21,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class QuizTest extends AppTest {
@@ -60,6 +65,21 @@ public class QuizTest extends AppTest {
     }
 
     @Test
+    public void keypadAndAnswerSoundsAreReleasedOncePlayed() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        start();
+        click(R.id.id_btn_frag_run_play);
+        answer("9");
+        idle(200);
+        assertEquals(2, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
+    }
+
+    @Test
     public void answerAtHighestLevelUnlocksNextAndPaysCoins() {
         start("PREF_COIN", 5);
         click(R.id.id_btn_frag_run_play);
@@ -89,6 +109,20 @@ public class QuizTest extends AppTest {
         assertEquals("Seviye 3", text(R.id.id_tx_run_level));
         assertEquals("5$", text(R.id.id_tx_run_coin));
         assertEquals(5, Prefs.getInt("PREF_LEVEL_GERCEK_GELINENxx", 0));
+    }
+
+    @Test
+    public void leavingRightAfterRightAnswerKeepsNextLevel() {
+        start();
+        click(R.id.id_btn_frag_run_play);
+        answer("8");
+        click(R.id.id_btn_frag_run_back);
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.id_btn_dialog_exit_cikis);
+        idle(1200);
+        assertTrue(shown() instanceof FragmentMain);
+        assertEquals(2, Prefs.getInt("PREF_LEVEL_GERCEK_GELINENxx", 0));
+        click(R.id.id_btn_frag_run_play);
+        assertEquals("Seviye 2", text(R.id.id_tx_run_level));
     }
 
     @Test

@@ -64,6 +64,16 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
     Toast toast;
     MediaPlayer mp;
 
+    /**
+     * Frees each player once its sound has played, as every sound creates a new one.
+     */
+    final MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer player) {
+            player.release();
+        }
+    };
+
     Dialog dialoghelp, myProgressDialog;
 
     private RewardedAd mRewardedVideoAd;
@@ -98,8 +108,7 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
         learnPreferences();
         upQuestion();
         writeLevelAndCoin();
-        // Creates the first rewarded ad; the help dialog dereferences mRewardedVideoAd, so this
-        // must run before it can be opened.
+        // Creates the first rewarded ad when online; offline, the help dialog creates it later.
         loadPreAd();
         BannerReklamYukle();
 
@@ -261,7 +270,10 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
             public void onClick(View v) {
                 // Three outcomes: online and loaded shows the ad; offline shows the connection
                 // toast; online but not loaded shows a progress dialog and sets the waiting flag
-                // for onRewardedAdLoaded.
+                // for onRewardedAdLoaded. A quiz opened offline has no ad yet: it is created here.
+                if (mRewardedVideoAd == null) {
+                    loadPreAd();
+                }
                 if (isInternetConnection() && mRewardedVideoAd.isLoaded()) {
 
                     dialoghelp.dismiss();
@@ -566,11 +578,15 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
             public void run() {
 
                 // Replaying below the highest level advances only RUN_LEVEL and earns no coins.
+                // Once the quiz has been left, the new level is still stored, but there is no
+                // screen left to update.
                 if (RUN_LEVEL < GERCEK_LEVEL) {
                     Prefs.putInt("PREF_RUN_LEVELx", RUN_LEVEL + 1);
                     learnPreferences();
-                    upQuestion();
-                    writeLevelAndCoin();
+                    if (isAdded()) {
+                        upQuestion();
+                        writeLevelAndCoin();
+                    }
                     System.out.println("& run level gerçek levelden küçük, gerçek level artırılmadı, puan verilmedi.");
                 } else if (RUN_LEVEL == GERCEK_LEVEL) {
                     Prefs.putInt("PREF_RUN_LEVELx", RUN_LEVEL + 1);
@@ -579,10 +595,12 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
                     // Prefs are written first and then re-read, so the fields always follow the
                     // stored values.
                     learnPreferences();
-                    upQuestion();
-                    writeLevelAndCoin();
+                    if (isAdded()) {
+                        upQuestion();
+                        writeLevelAndCoin();
+                    }
                     System.out.println("& run level gerçek level ile eşit, gerçek level ve run level artırıldı, puan verildi.");
-                } else if (RUN_LEVEL != Questions.questionImages.length) {
+                } else if (RUN_LEVEL != Questions.questionImages.length && isAdded()) {
                     Toast.makeText(getContext(), "Oyun Bittti!", Toast.LENGTH_SHORT).show();
                     System.out.println("oyun bitti");
                 }
@@ -745,8 +763,8 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
                     System.out.println("& Ad successfully loaded. ");
                     // If the user asked while the ad was still loading, the progress dialog is
                     // closed and the ad is shown right away; the flag is then cleared so later
-                    // loads do not show an ad unasked.
-                    if (REKLAM_BEKLENIYORMU) {
+                    // loads do not show an ad unasked. Once the quiz has been left, none is shown.
+                    if (REKLAM_BEKLENIYORMU && isAdded()) {
                         if (myProgressDialog.isShowing()) {
                             myProgressDialog.dismiss();
                         }
@@ -806,11 +824,13 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
     private void playButtonBip() {
 
         // Sound is on unless "PREF_SOUND" is stored as false. Each press creates a new
-        // MediaPlayer; if create returns null, the catch swallows the error and nothing plays.
+        // MediaPlayer, released once played; if create returns null, the catch swallows the error
+        // and nothing plays.
         if (isSound()) {
 
             try {
                 mp = MediaPlayer.create(getActivity(), R.raw.button_tick_iki);
+                mp.setOnCompletionListener(releaseOnCompletion);
                 if (mp.isPlaying()) {
                     mp.stop();
                 }
@@ -828,6 +848,7 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
 
             try {
                 mp = MediaPlayer.create(getActivity(), R.raw.button_tick);
+                mp.setOnCompletionListener(releaseOnCompletion);
                 if (mp.isPlaying()) {
                     mp.stop();
                 }
@@ -843,6 +864,7 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
         if (isSound()) {
             try {
                 mp = MediaPlayer.create(getActivity(), R.raw.succesfully);
+                mp.setOnCompletionListener(releaseOnCompletion);
                 if (mp.isPlaying()) {
                     mp.stop();
                 }
@@ -858,6 +880,7 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
         if (isSound()) {
             try {
                 mp = MediaPlayer.create(getActivity(), R.raw.wrong);
+                mp.setOnCompletionListener(releaseOnCompletion);
                 if (mp.isPlaying()) {
                     mp.stop();
                 }
