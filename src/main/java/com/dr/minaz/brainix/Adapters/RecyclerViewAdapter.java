@@ -34,8 +34,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         public ViewHolder(View v) {
             super(v);
 
-            textView = (TextView) v.findViewById(R.id.id_tx_item_select_level);
-            imageButton = (ImageButton) v.findViewById(R.id.id_imgbtn_item_level);
+            textView = v.findViewById(R.id.id_tx_item_select_level);
+            imageButton = v.findViewById(R.id.id_imgbtn_item_level);
         }
     }
 

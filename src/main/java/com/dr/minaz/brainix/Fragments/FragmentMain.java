@@ -58,12 +58,12 @@ public class FragmentMain extends Fragment implements View.OnClickListener {
      */
     private void Init() {
 
-        btnExit = (ImageButton) getActivity().findViewById(R.id.id_btn_frag_run_exit);
-        btnPlay = (ImageButton) getActivity().findViewById(R.id.id_btn_frag_run_play);
-        btnSound = (ImageButton) getActivity().findViewById(R.id.id_btn_frag_run_voice);
-        btnLevels = (ImageButton) getActivity().findViewById(R.id.id_btn_frag_run_levels);
+        btnExit = getActivity().findViewById(R.id.id_btn_frag_run_exit);
+        btnPlay = getActivity().findViewById(R.id.id_btn_frag_run_play);
+        btnSound = getActivity().findViewById(R.id.id_btn_frag_run_voice);
+        btnLevels = getActivity().findViewById(R.id.id_btn_frag_run_levels);
 
-        txLevel = (TextView) getActivity().findViewById(R.id.id_tx_frag_run_level);
+        txLevel = getActivity().findViewById(R.id.id_tx_frag_run_level);
 
     }
 

@@ -68,8 +68,8 @@ public class FragmentSelectLevel extends Fragment implements View.OnClickListene
 
     private void Init() {
 
-        btnBack = (ImageButton) getActivity().findViewById(R.id.id_btn_frag_level_select_back);
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.id_recy_frag_select_level);
+        btnBack = getActivity().findViewById(R.id.id_btn_frag_level_select_back);
+        recyclerView = getActivity().findViewById(R.id.id_recy_frag_select_level);
         // Three columns per row.
         recyclerViewLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
