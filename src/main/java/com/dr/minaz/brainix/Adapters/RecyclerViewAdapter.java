@@ -46,8 +46,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // parent still gives the row its layout params.
         LayoutInflater inflater = LayoutInflater.from(context1);
         View view = inflater.inflate(R.layout.item_recylerview_select_level, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
 
     }
 

@@ -1,6 +1,5 @@
 package com.dr.minaz.brainix.Fragments;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -163,8 +162,7 @@ public class FragmentMain extends Fragment implements View.OnClickListener {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Activity activity = getActivity();
-                        activity.finish();
+                        getActivity().finish();
                     }
                 }, 450);
             }
