@@ -278,7 +278,7 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
 
                     dialoghelp.dismiss();
 
-                    loadRewardAd();
+                    showRewardAd();
 
                 } else if (!isInternetConnection()) {
                     showInternetconnectErrorToast();
@@ -326,7 +326,7 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
      * ends in loadPreAd to prepare a new one, once: an earned reward is followed by
      * onRewardedAdClosed, which loads it.
      */
-    private void loadRewardAd() {
+    private void showRewardAd() {
 
         // Use the mRewardedVideoAd object to show the ad.
         if (mRewardedVideoAd.isLoaded()) {
@@ -769,7 +769,7 @@ public class FragmentRun extends Fragment implements View.OnClickListener {
                             myProgressDialog.dismiss();
                         }
 
-                        loadRewardAd();
+                        showRewardAd();
                         REKLAM_BEKLENIYORMU = false;
 
                     }
