@@ -18,11 +18,11 @@ import com.pixplicity.easyprefs.library.Prefs;
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
 
     String[] values;
-    Context context1;
+    Context context;
 
     public RecyclerViewAdapter(Context context, String[] values) {
         this.values = values;
-        context1 = context;
+        this.context = context;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -44,7 +44,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         // attachToRoot is false because the RecyclerView attaches the row itself. Passing the
         // parent still gives the row its layout params.
-        LayoutInflater inflater = LayoutInflater.from(context1);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_recylerview_select_level, parent, false);
         return new ViewHolder(view);
 
@@ -61,11 +61,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // 2 (levels 1 to 3) are white and the rest get the passive colour and background. The
         // default of 1 unlocks only the first level.
         if (position < gelinenLevel) {
-            holder.textView.setTextColor(context1.getResources().getColor(R.color.white));
+            holder.textView.setTextColor(context.getResources().getColor(R.color.white));
             // A recycled row may come from a locked cell, so the open background is set again.
             holder.imageButton.setBackgroundResource(R.drawable.btn_select_level_item);
         } else {
-            holder.textView.setTextColor(context1.getResources().getColor(R.color.app_psf_color));
+            holder.textView.setTextColor(context.getResources().getColor(R.color.app_psf_color));
             holder.imageButton.setBackgroundResource(R.drawable.btn_select_level_item_pasif);
         }
     }

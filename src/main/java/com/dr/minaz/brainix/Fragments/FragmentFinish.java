@@ -24,10 +24,10 @@ public class FragmentFinish extends Fragment {
 
         // The button is looked up through the activity, not this fragment's own view. That only
         // works once the layout is attached, which is why this runs in onActivityCreated.
-        View newTop = getActivity().findViewById(R.id.id_btn_champion_levels);
+        View btnChampionLevels = getActivity().findViewById(R.id.id_btn_champion_levels);
 
 
-        newTop.setOnClickListener(new View.OnClickListener() {
+        btnChampionLevels.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

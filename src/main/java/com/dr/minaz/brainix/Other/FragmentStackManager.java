@@ -22,7 +22,7 @@ public class FragmentStackManager {
      * Replaces whatever fragment sits in layoutID. When addToBackStack is false, Back cannot bring
      * the replaced fragment back.
      */
-    public void addFragment(Fragment fragment, String tag, Bundle b, int layoutID, boolean addToBackStack, int TRANSITPOZ, boolean AnimationUse) {
+    public void addFragment(Fragment fragment, String tag, Bundle b, int layoutID, boolean addToBackStack, int transition, boolean AnimationUse) {
         transaction = activity.getSupportFragmentManager().beginTransaction();
 
         if (AnimationUse) {
@@ -32,7 +32,7 @@ public class FragmentStackManager {
         // Arguments are attached before the transaction is committed.
         fragment.setArguments(b);
         transaction.replace(layoutID, fragment, tag);
-        transaction.setTransition(TRANSITPOZ);
+        transaction.setTransition(transition);
 
         if (addToBackStack) {
             transaction.addToBackStack(null);
